@@ -1,0 +1,5 @@
+/* A plain stand-in for the Google Mobile Ads SDK, which no registry here serves: no ads are fetched. */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

@@ -1,0 +1,6 @@
+/* A plain stand-in for the Google Mobile Ads SDK, which no registry here serves: no ads are fetched. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
