@@ -48,7 +48,7 @@ public class MainActivityTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, container.getChildAt(0).getWidth());
     }
 
-    static void assertPlayerFor(Intent intent, int position, String title) {
+    private static void assertPlayerFor(Intent intent, int position, String title) {
         assertEquals(MusicPlayer.class.getName(), intent.getComponent().getClassName());
         assertEquals(position, intent.getIntExtra("keyPosition", -1));
         assertEquals(title, intent.getStringExtra("songKeyName"));
@@ -72,6 +72,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         ListView list = activity.findViewById(R.id.list_item);
         shadowOf(list).performItemClick(0);
+        // The interstitial closes and opens the player; its reload is still queued.
         shadowOf(Looper.getMainLooper()).runOneTask();
         shadowOf(activity).getNextStartedActivity();
         shadowOf(list).performItemClick(2);
@@ -82,6 +83,7 @@ public class MainActivityTest {
     public void interstitialThatFailsToShowStillOpensThePlayer() {
         MainActivity activity = launch();
         ListView list = activity.findViewById(R.id.list_item);
+        // A second tap before the interstitial closes shows the same ad again, which fails.
         shadowOf(list).performItemClick(0);
         shadowOf(list).performItemClick(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,20 +91,23 @@ public class MainActivityTest {
         assertPlayerFor(shadowOf(activity).getNextStartedActivity(), 1, "2-Mabel Matiz - Aferin");
     }
 
+    /** Clicks this button on the launched screen; returns the intent it starts. */
+    private static Intent click(int button) {
+        MainActivity activity = launch();
+        activity.findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void moreAppsOpensTheDevelopersStorePage() {
-        MainActivity activity = launch();
-        activity.findViewById(R.id.more_apps).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = click(R.id.more_apps);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://play.google.com/store/apps/developer?id=Sample Studio", intent.getDataString());
     }
 
     @Test
     public void rateOpensTheAppsOwnStorePage() {
-        MainActivity activity = launch();
-        activity.findViewById(R.id.rate).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = click(R.id.rate);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.myapplication", intent.getDataString());
     }
