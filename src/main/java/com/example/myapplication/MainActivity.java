@@ -117,6 +117,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adView.loadAd(adRequest);
     }
 
+    @Override
+    protected void onPause() {
+        adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
 
     public void moreapps(View view) {
 

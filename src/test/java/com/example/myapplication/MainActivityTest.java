@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,6 +47,15 @@ public class MainActivityTest {
         FrameLayout container = activity.findViewById(R.id.ad_view_container);
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, container.getChildAt(0).getWidth());
+    }
+
+    @Test
+    public void bannerIsReleasedWhenTheScreenCloses() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AdView banner = (AdView) ((FrameLayout) controller.get().findViewById(R.id.ad_view_container)).getChildAt(0);
+        controller.pause().resume().pause().stop().destroy();
+        banner.measure(0, 0);
+        assertEquals(0, banner.getMeasuredWidth());
     }
 
     private static void assertPlayerFor(Intent intent, int position, String title) {

@@ -32,6 +32,20 @@ public class AdView extends View {
         requestLayout();
     }
 
+    /** This stand-in refreshes nothing, so there is nothing to pause or resume. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    /** Drops the loaded ad; the view shows nothing until it is loaded again. */
+    public void destroy() {
+        loaded = false;
+        setBackground(null);
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
