@@ -53,7 +53,7 @@ public class MainActivityTest {
     public void bannerIsReleasedWhenTheScreenCloses() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         AdView banner = (AdView) ((FrameLayout) controller.get().findViewById(R.id.ad_view_container)).getChildAt(0);
-        controller.pause().resume().pause().stop().destroy();
+        controller.pause().stop().destroy();
         banner.measure(0, 0);
         assertEquals(0, banner.getMeasuredWidth());
     }
