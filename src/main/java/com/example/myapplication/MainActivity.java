@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private String selectedItem;
-    private int exposition;
+    private int selectedPosition;
 
 
     @Override
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The ad callbacks run after this method has returned and cannot see its locals,
                 // so the clicked song and its zero-based position are kept in fields. A later
                 // click before dismissal overwrites both.
-                exposition = position;
+                selectedPosition = position;
                 final Intent myintent=new Intent(MainActivity.this,MusicPlayer.class);
                 myintent.putExtra("songKeyName",selectedItem);
                 myintent.putExtra("keyPosition",position);
@@ -168,11 +168,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // A shown interstitial cannot be shown again.
                         mInterstitialAd=null;
 
-                        // The intent is rebuilt from selectedItem and exposition because the one
-                        // built in the click handler is not reachable here.
+                        // The intent is rebuilt from selectedItem and selectedPosition because the
+                        // one built in the click handler is not reachable here.
                         Intent myintent=new Intent(MainActivity.this,MusicPlayer.class);
                         myintent.putExtra("songKeyName",selectedItem);
-                        myintent.putExtra("keyPosition",exposition);
+                        myintent.putExtra("keyPosition",selectedPosition);
                         startActivity(myintent);
                         // The reload prepares an interstitial for the next click. Until it loads,
                         // mInterstitialAd stays null and clicks open the player directly.
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         Intent myintent=new Intent(MainActivity.this,MusicPlayer.class);
                         myintent.putExtra("songKeyName",selectedItem);
-                        myintent.putExtra("keyPosition",exposition);
+                        myintent.putExtra("keyPosition",selectedPosition);
                         startActivity(myintent);
                         loadAd();
                     }
