@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         loadAd();
-        ListView listView=(ListView)findViewById(R.id.list_item);
+        ListView listView=findViewById(R.id.list_item);
         // This second setSongs call gives the adapter its own new list, and the songs field now
         // refers to that list.
         CustomListView adapter = new CustomListView(this,this.setSongs());
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
 
-        ListView listView=(ListView)findViewById(R.id.list_item);
+        ListView listView=findViewById(R.id.list_item);
         // Removing the adapter empties the visible list. Nothing in this class sets it again.
         listView.setAdapter(null);
 
